@@ -1,0 +1,15 @@
+package com.zenvonix.driver.x23;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.zenvonix.driver.R;
+
+public class Z25Activity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout name includes package x23; y24 and z25 also define Z25Activity.
+        setContentView(R.layout.blm_com_zenvonix_driver_x23_activity_z25);
+    }
+}
