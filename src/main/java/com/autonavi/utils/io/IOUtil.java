@@ -1,0 +1,15 @@
+package com.autonavi.utils.io;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public class IOUtil {
+    /** Closes the stream if there is one; a failure to close is swallowed. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

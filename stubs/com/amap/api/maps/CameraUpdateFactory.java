@@ -1,0 +1,8 @@
+// Stand-in for the map SDK (a renderer, not to be had here): keeps what the app puts on the map.
+package com.amap.api.maps;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(zoom);
+    }
+}
