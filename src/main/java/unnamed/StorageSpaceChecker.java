@@ -81,7 +81,7 @@ public class StorageSpaceChecker {
      * @return 如果空间不足，返回true，否则返回false
      */
     public static boolean redirectIfLowStorage(Activity activity) {
-        StorageSpaceChecker checker = StorageSpaceChecker.getInstance(activity);
+        StorageSpaceChecker checker = getInstance(activity);
         
         if(checker.isLowSpace()) {
             startLowStorageActivity(activity);
@@ -113,7 +113,7 @@ public class StorageSpaceChecker {
     public static boolean checkLowStorage(Context context) {
         /** 默认存储空间 < 50MB需要提醒*/
         boolean hasLowStorage = Environment.getDataDirectory().getUsableSpace() < 52428800L;
-        return hasLowStorage ? true : StorageSpaceChecker.hasNoSpaceLeft(context);
+        return hasLowStorage || hasNoSpaceLeft(context);
     }
 
     public boolean isLowSpace() {
