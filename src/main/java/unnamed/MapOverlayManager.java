@@ -24,7 +24,6 @@ import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -95,10 +94,10 @@ public class MapOverlayManager {
         JSONObject overlayJSON = null;
         try {
             CloudConfigStore cloudConfig = ServiceLocator.get(CloudConfigStore.class);
-            String commonConfigJSON = cloudConfig.getString("ajx_cloud_nativeCloud", "");
-            JSONObject commonCfgObj = new JSONObject(commonConfigJSON);
-            JSONObject overlayCfgJSON = commonCfgObj.optJSONObject("COMMON");
-            overlayJSON = overlayCfgJSON != null ? overlayCfgJSON.optJSONObject("tileOverlayConfig") : null;
+            String cloudConfigJSON = cloudConfig.getString("ajx_cloud_nativeCloud", "");
+            JSONObject cloudCfgObj = new JSONObject(cloudConfigJSON);
+            JSONObject commonCfgJSON = cloudCfgObj.optJSONObject("COMMON");
+            overlayJSON = commonCfgJSON != null ? commonCfgJSON.optJSONObject("tileOverlayConfig") : null;
         } catch (Exception e) {
         }
         return overlayJSON;
@@ -222,9 +221,7 @@ public class MapOverlayManager {
             paramJSON.put("handle", markerId);
             eventJSON.put("params", paramJSON);
             eventJSON.put("eventName", "markAnnotationViewTap");
-            JsCallbackRegistry registry = JsCallbackRegistry.getInstance();
-            Map<String, List<JsFunctionCallback>> callbackMap = registry.getCallbacks();
-            List<JsFunctionCallback> callbacks = callbackMap.get("markAnnotationViewTap");
+            List<JsFunctionCallback> callbacks = JsCallbackRegistry.getInstance().getCallbacks().get("markAnnotationViewTap");
             if(callbacks != null) {
                 for(final JsFunctionCallback jsCallback : callbacks){
                     // Every listener gets the same text, e.g.
@@ -327,7 +324,7 @@ public class MapOverlayManager {
 
         List<String> markerList;
         if(params != null){
-            markerList = params.markerIds;
+            markerList = params.markerJSONList;
             if(markerList != null && !markerList.isEmpty()){
                 for(String markerJSON : markerList){
                     addOrUpdateMarker(map, params, actionId, markerJSON, ajxContextId);
@@ -418,9 +415,9 @@ public class MapOverlayManager {
         float anchorX = (float) params.anchorX;
         float anchorY = (float) params.anchorY;
 
-        HeatmapTileProvider provider2 = builder.build();
+        HeatmapTileProvider tileProvider = builder.build();
         TileOverlayOptions overlayOptions = new TileOverlayOptions();
-        overlayOptions.tileProvider(provider2);
+        overlayOptions.tileProvider(tileProvider);
         TileOverlay overlay = map.addTileOverlay(overlayOptions);
 
         tileOverlayMap.put(params.id, overlay);
@@ -450,8 +447,7 @@ public class MapOverlayManager {
         if (markerSnippetMap.size() < 1)
             return;
 
-        Collection<String> restoreSnippets = markerSnippetMap.values();
-        for (String snippet : restoreSnippets) {
+        for (String snippet : markerSnippetMap.values()) {
             updateMarkerIcon(2, snippet);
         }
         // Cleared after restoring, so only the entries just reverted are dropped.

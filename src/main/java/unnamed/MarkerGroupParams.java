@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A batch of markers as the JS page sends it. markerIds holds the JSON text of each entry of
+ * A batch of markers as the JS page sends it. markerJSONList holds the JSON text of each entry of
  * "marks".
  */
 public class MarkerGroupParams {
     public boolean animate;
     public float zoom;
-    public List<String> markerIds = new ArrayList<>();
+    public List<String> markerJSONList = new ArrayList<>();
 
     /** Returns null when the text is not valid JSON. */
     public static MarkerGroupParams parse(String json) {
@@ -26,7 +26,7 @@ public class MarkerGroupParams {
             JSONArray marks = object.optJSONArray("marks");
             for (int i = 0; marks != null && i < marks.length(); i++) {
                 JSONObject mark = marks.optJSONObject(i);
-                if (mark != null) params.markerIds.add(mark.toString());
+                if (mark != null) params.markerJSONList.add(mark.toString());
             }
             return params;
         } catch (JSONException e) {
