@@ -13,7 +13,7 @@ import androidx.camera.core.impl.UseCaseConfig;
 public final class UseCaseConfigDefaults {
     /** Retrieves the {@link CameraSelector}. */
     @NonNull
-    public static CameraSelector $default$getCameraSelector(@NonNull UseCaseConfig<?> config) {
+    public static CameraSelector getCameraSelector(@NonNull UseCaseConfig<?> config) {
         // The one-argument forms pass no fallback, so CameraX fails the lookup when the option is
         // not set. Use the two-argument form where the option may be absent.
         return config.retrieveOption(UseCaseConfig.OPTION_CAMERA_SELECTOR);
@@ -21,7 +21,7 @@ public final class UseCaseConfigDefaults {
 
     /** Retrieves the {@link CameraSelector}, or {@code valueIfMissing} if it is not set. */
     @Nullable
-    public static CameraSelector $default$getCameraSelector(
+    public static CameraSelector getCameraSelector(
             @NonNull UseCaseConfig<?> config, @Nullable CameraSelector valueIfMissing) {
         // With a null valueIfMissing the result is null when the option is unset, which is why
         // this overload is marked @Nullable.
@@ -30,13 +30,13 @@ public final class UseCaseConfigDefaults {
 
     /** Retrieves the default {@link SessionConfig}. */
     @NonNull
-    public static SessionConfig $default$getDefaultSessionConfig(@NonNull UseCaseConfig<?> config) {
+    public static SessionConfig getDefaultSessionConfig(@NonNull UseCaseConfig<?> config) {
         return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG);
     }
 
     /** Retrieves the default {@link SessionConfig}, or {@code valueIfMissing} if it is not set. */
     @Nullable
-    public static SessionConfig $default$getDefaultSessionConfig(
+    public static SessionConfig getDefaultSessionConfig(
             @NonNull UseCaseConfig<?> config, @Nullable SessionConfig valueIfMissing) {
         // Both SessionConfig overloads read the same key and differ only in how a missing value is
         // handled.
@@ -45,20 +45,20 @@ public final class UseCaseConfigDefaults {
 
     /** Retrieves the default {@link CaptureConfig}. */
     @NonNull
-    public static CaptureConfig $default$getDefaultCaptureConfig(@NonNull UseCaseConfig<?> config) {
+    public static CaptureConfig getDefaultCaptureConfig(@NonNull UseCaseConfig<?> config) {
         return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG);
     }
 
     /** Retrieves the default {@link CaptureConfig}, or {@code valueIfMissing} if it is not set. */
     @Nullable
-    public static CaptureConfig $default$getDefaultCaptureConfig(
+    public static CaptureConfig getDefaultCaptureConfig(
             @NonNull UseCaseConfig<?> config, @Nullable CaptureConfig valueIfMissing) {
         return config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, valueIfMissing);
     }
 
     /** Retrieves the {@link SessionConfig.OptionUnpacker} for session creation. */
     @NonNull
-    public static SessionConfig.OptionUnpacker $default$getSessionOptionUnpacker(
+    public static SessionConfig.OptionUnpacker getSessionOptionUnpacker(
             @NonNull UseCaseConfig<?> config) {
         // Session and capture unpackers are stored under separate keys, so setting one never
         // supplies the other.
@@ -67,21 +67,21 @@ public final class UseCaseConfigDefaults {
 
     /** Retrieves the {@link SessionConfig.OptionUnpacker} for session creation, or {@code valueIfMissing}. */
     @Nullable
-    public static SessionConfig.OptionUnpacker $default$getSessionOptionUnpacker(
+    public static SessionConfig.OptionUnpacker getSessionOptionUnpacker(
             @NonNull UseCaseConfig<?> config, @Nullable SessionConfig.OptionUnpacker valueIfMissing) {
         return config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, valueIfMissing);
     }
 
     /** Retrieves the {@link CaptureConfig.OptionUnpacker} for capture requests. */
     @NonNull
-    public static CaptureConfig.OptionUnpacker $default$getCaptureOptionUnpacker(
+    public static CaptureConfig.OptionUnpacker getCaptureOptionUnpacker(
             @NonNull UseCaseConfig<?> config) {
         return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER);
     }
 
     /** Retrieves the {@link CaptureConfig.OptionUnpacker} for capture requests, or {@code valueIfMissing}. */
     @Nullable
-    public static CaptureConfig.OptionUnpacker $default$getCaptureOptionUnpacker(
+    public static CaptureConfig.OptionUnpacker getCaptureOptionUnpacker(
             @NonNull UseCaseConfig<?> config, @Nullable CaptureConfig.OptionUnpacker valueIfMissing) {
         return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, valueIfMissing);
     }
@@ -91,7 +91,7 @@ public final class UseCaseConfigDefaults {
      *
      * @return The occupancy priority.
      */
-    public static int $default$getSurfaceOccupancyPriority(@NonNull UseCaseConfig<?> config) {
+    public static int getSurfaceOccupancyPriority(@NonNull UseCaseConfig<?> config) {
         // The option holds a boxed Integer, which is unboxed on return.
         return config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY);
     }
@@ -101,7 +101,7 @@ public final class UseCaseConfigDefaults {
      *
      * @return The occupancy priority.
      */
-    public static int $default$getSurfaceOccupancyPriority(
+    public static int getSurfaceOccupancyPriority(
             @NonNull UseCaseConfig<?> config, int valueIfMissing) {
         // The int fallback is boxed for the lookup. When the option is unset, the result is that
         // same number, unboxed.
